@@ -6,6 +6,7 @@ public final class R {
 
     public static final class drawable {
         public static int image = 2131165224;
+        public static int a = 2131165305;
         public static int back_all = 2131165306;
         public static int back_bandit = 2131165307;
         public static int back_button = 2131165308;

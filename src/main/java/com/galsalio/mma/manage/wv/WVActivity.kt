@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @ObfustringThis
 @AndroidEntryPoint
-class WVActivity: ComponentActivity() {
+class WVActivity: Hilt_WVActivity() {
     @Inject
     lateinit var commonActionProcessor: CommonActionProcessor
     @Inject
@@ -119,7 +118,7 @@ class WVActivity: ComponentActivity() {
         }, "cbpvtcq")
         // The toast is shown before the page load starts, which happens in
         // askForPushNotifications.
-        ToastFunctions.showWaitingToast(this)
+        with(ToastFunctions) { showWaitingToast() }
         addOnBackPressedDispatcher()
         askForPushNotifications()
     }

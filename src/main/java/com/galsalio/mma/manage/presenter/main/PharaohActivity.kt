@@ -49,7 +49,7 @@ class PharaohActivity : Hilt_PharaohActivity() {
                         // back button returns to the menu.
                         MenuComposable(
                             modifier = Modifier.fillMaxSize(),
-                            onClick = { dest ->
+                            navigate = { dest ->
                                 navController.navigate(dest)
                             }
                         )
@@ -57,11 +57,11 @@ class PharaohActivity : Hilt_PharaohActivity() {
                     composable(Destinations.Pharaoh.destination) {
                         PharaohGameComposable(
                             modifier = Modifier.fillMaxSize(),
-                            pharaohUiState = pharaohUiState.value,
-                            handlePharaohUiAction = { event ->
+                            uiState = pharaohUiState.value,
+                            onEmitAction = { event ->
                                 viewModel.handleUiAction(event)
                             },
-                            onClick = { route ->
+                            navigate = { route ->
                                 navController.navigate(route)
                             }
                         )
@@ -69,11 +69,11 @@ class PharaohActivity : Hilt_PharaohActivity() {
                     composable(Destinations.Symbols.destination) {
                         SymbolsScreenComposable(
                             modifier = Modifier.fillMaxSize(),
-                            pharaohUiState = pharaohUiState.value,
-                            handlePharaohUiAction = { action ->
+                            uiState = pharaohUiState.value,
+                            onEmitAction = { action ->
                                 viewModel.handleUiAction(action)
                             },
-                            onClick = { route ->
+                            navigate = { route ->
                                 navController.navigate(route)
                             }
                         )
@@ -84,7 +84,7 @@ class PharaohActivity : Hilt_PharaohActivity() {
                     composable(Destinations.Info.destination) {
                         InfoComposable(
                             modifier = Modifier.fillMaxSize(),
-                            onClick = {
+                            navigate = {
                                 navController.navigateUp()
                             }
                         )

@@ -28,7 +28,7 @@ class PharaohViewModel @Inject constructor(
 
     init {
         _uiState.value = _uiState.value.copy(
-            symbolsToggleStatus = symbolsPreferences.symbolsToggleStatus,
+            symbolsToggleStatus = symbolsPreferences.symbolsToggleStatus.reversed().map { it == '1' },
         )
 
         // Runs after the persisted toggles are loaded, so the first symbol lists follow the saved
@@ -138,9 +138,9 @@ class PharaohViewModel @Inject constructor(
         val banditValuesFromDisplayedSymbols = mutableListOf<Float>()
         // list.size - 2 is the second-to-last symbol of each column, read before the lists are
         // rotated. A column with fewer than two symbols throws here.
-        _uiState.value.displayedSymbols[0]?.let { list -> banditValuesFromDisplayedSymbols.add(list[list.size - 2].value) }
-        _uiState.value.displayedSymbols[1]?.let { list -> banditValuesFromDisplayedSymbols.add(list[list.size - 2].value) }
-        _uiState.value.displayedSymbols[2]?.let { list -> banditValuesFromDisplayedSymbols.add(list[list.size - 2].value) }
+        _uiState.value.displayedSymbols[0]?.let { list -> banditValuesFromDisplayedSymbols.add(list[list.size - 2].value.toFloat()) }
+        _uiState.value.displayedSymbols[1]?.let { list -> banditValuesFromDisplayedSymbols.add(list[list.size - 2].value.toFloat()) }
+        _uiState.value.displayedSymbols[2]?.let { list -> banditValuesFromDisplayedSymbols.add(list[list.size - 2].value.toFloat()) }
 
         val allBanditsAreEqual: Boolean = !banditValuesFromDisplayedSymbols.map { item ->
             item == banditValuesFromDisplayedSymbols[0]
@@ -163,9 +163,9 @@ class PharaohViewModel @Inject constructor(
 
         _uiState.value = _uiState.value.copy(
             displayedSymbols = mapOf(
-                0 to Symbol.getList(index = 100, symbolsToggleStatus = statusString),
-                1 to Symbol.getList(index = 150, symbolsToggleStatus = statusString),
-                2 to Symbol.getList(index = 200, symbolsToggleStatus = statusString),
+                0 to Symbol.getList(size = 100, statusString = statusString),
+                1 to Symbol.getList(size = 150, statusString = statusString),
+                2 to Symbol.getList(size = 200, statusString = statusString),
             )
         )
     }

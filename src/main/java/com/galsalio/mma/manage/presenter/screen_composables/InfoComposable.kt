@@ -55,7 +55,7 @@ fun InfoComposable(
             modifier = Modifier
                 .size(64.dp)
                 .align(Alignment.TopStart),
-            drawableRes = buttonImageRes,
+            imageResource = buttonImageRes,
             onClick = {
                 // Step back in the page history first, leave to the menu only when there is none
                 if (webView.value?.canGoBack() == true) {

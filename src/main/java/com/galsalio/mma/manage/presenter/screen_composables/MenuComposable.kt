@@ -98,7 +98,7 @@ fun MenuComposable(modifier: Modifier, navigate: (String) -> Unit) {
         ) {
             ButtonWithText(
                 modifier = Modifier.size(200.dp, 70.dp),
-                buttonText = "Play",
+                text = "Play",
             ) {
                 navigate(Destinations.Pharaoh.destination)
             }
@@ -106,7 +106,7 @@ fun MenuComposable(modifier: Modifier, navigate: (String) -> Unit) {
 
             ButtonWithText(
                 modifier = Modifier.size(240.dp, 70.dp),
-                buttonText = "Symbols",
+                text = "Symbols",
             ) {
                 navigate(Destinations.Symbols.destination)
             }
@@ -114,7 +114,7 @@ fun MenuComposable(modifier: Modifier, navigate: (String) -> Unit) {
 
             ButtonWithText(
                 modifier = Modifier.size(280.dp, 70.dp),
-                buttonText = "Quit",
+                text = "Quit",
             ) {
                 // Unwrap the context chain to reach the hosting activity
                 var activityContext: Context? = context
@@ -144,7 +144,7 @@ fun MenuComposable(modifier: Modifier, navigate: (String) -> Unit) {
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .size(64.dp),
-            resId = R.drawable.button_camera
+            imageResource = R.drawable.button_camera
         ) {
             // The toast shows on every tap, before any permission or camera step.
             Toast.makeText(
@@ -159,7 +159,7 @@ fun MenuComposable(modifier: Modifier, navigate: (String) -> Unit) {
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .size(64.dp),
-            resId = R.drawable.button_policy
+            imageResource = R.drawable.button_policy
         ) {
             navigate(Destinations.Info.destination)
         }

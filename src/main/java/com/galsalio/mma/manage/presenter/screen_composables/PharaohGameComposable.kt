@@ -105,7 +105,7 @@ fun PharaohGameComposable(modifier: Modifier, uiState: PharaohUiState, onEmitAct
                         modifier = Modifier
                             .size(80.dp)
                             .align(Alignment.TopEnd),
-                        backgroundId = R.drawable.button_home,
+                        imageResource = R.drawable.button_home,
                         onClick = remember(navigate) { {
                             navigate(Destinations.Menu.destination)
                         } }
@@ -125,7 +125,7 @@ fun PharaohGameComposable(modifier: Modifier, uiState: PharaohUiState, onEmitAct
                         } })
                         .scale(wonAmountTextScaleAnimation.value)
                         ,
-                    text = formatted(uiState.wonAmount)
+                    text = uiState.wonAmount.formatted()
                 )
                 Spacer(Modifier.height(8.dp))
                 ButtonRoundedSpinning(
@@ -133,7 +133,7 @@ fun PharaohGameComposable(modifier: Modifier, uiState: PharaohUiState, onEmitAct
                     onClick = remember(onEmitAction) { {
                         onEmitAction(PharaohUiAction.SpinBandit)
                     } },
-                    backgroundId = R.drawable.button_spin
+                    imageResource = R.drawable.button_spin
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(

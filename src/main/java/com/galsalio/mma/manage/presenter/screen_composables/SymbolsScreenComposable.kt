@@ -182,7 +182,7 @@ fun SymbolsScreenComposable(
             modifier = Modifier
                 .size(64.dp)
                 .align(alignment = Alignment.TopEnd),
-            itemId = R.drawable.button_home,
+            imageResource = R.drawable.button_home,
             onClick = {
                 if(circlesColoring.first && circlesColoring.second && circlesColoring.third)
                 {
@@ -216,7 +216,7 @@ fun SymbolsScreenComposable(
                 modifier = Modifier.fillMaxHeight(0.5f),
                 state = symbolsRowState
             ) {
-                itemsIndexed(Symbol.symbolsList) { i, symbol ->
+                itemsIndexed(Symbol.getSymbolsList()) { i, symbol ->
                     Column(
                         modifier = Modifier
                             .fillMaxHeight()

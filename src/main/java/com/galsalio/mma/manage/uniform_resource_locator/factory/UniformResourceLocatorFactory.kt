@@ -15,7 +15,7 @@ class UniformResourceLocatorFactory @Inject constructor(
 
     suspend fun collectDataAndCreate(
         coroutineScope: CoroutineScope,
-        firebaseAuthority: FirebaseAuthority?
+        firebaseAuthority: FirebaseAuthority
     ): String {
         mainAuthority.collect(coroutineScope, firebaseAuthority)
         return create(firebaseAuthority)

@@ -10,10 +10,11 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import com.galsalio.mma.manage.webview_utils.camera.CameraActionProcessor
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 class ChromeActionProcessor @Inject constructor(
-    context: Context,
+    @ActivityContext context: Context,
     private val cameraActionProcessor: CameraActionProcessor
 ) : WebChromeClient() {
 

@@ -30,11 +30,12 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 
 @ObfustringThis
 class CameraActionProcessor @Inject constructor(
-    private val context: Context
+    @ActivityContext private val context: Context
 ) {
     private var filePath: ValueCallback<Array<Uri>>? = null
     private var imageFilePath: String? = null

@@ -85,7 +85,7 @@ fun TextTranslatable(modifier: Modifier, uiState: PharaohUiState, balanceTargetP
     uiState.totalWinShowingState.apply {
       amount = when (this) {
         is PharaohUiState.TotalWinShowingState.GoingAway -> amount
-        is PharaohUiState.TotalWinShowingState.Highlighting -> formatted(this.amount)
+        is PharaohUiState.TotalWinShowingState.Highlighting -> this.amount.formatted()
         PharaohUiState.TotalWinShowingState.Idle -> ""
       }
     }
