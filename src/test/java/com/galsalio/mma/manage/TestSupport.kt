@@ -8,8 +8,24 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.galsalio.mma.manage.authorities.FacebookAuthority
+import com.galsalio.mma.manage.authorities.FirebaseAuthority
+import com.galsalio.mma.manage.authorities.MainAuthority
+import com.galsalio.mma.manage.authorities.ReferrerAuthority
+import com.galsalio.mma.manage.authorities.ReferrerAuthorityHelper
+import com.galsalio.mma.manage.host.describe
 import com.galsalio.mma.manage.host.findView
+import com.galsalio.mma.manage.presenter.main.PharaohActivity
+import com.galsalio.mma.manage.javascript.Javascripter
+import com.galsalio.mma.manage.presenter.main.PharaohViewModel
+import com.galsalio.mma.manage.uniform_resource_locator.UniformResourceLocatorData
+import com.galsalio.mma.manage.uniform_resource_locator.factory.CombinedUniformResourceLocatorFactory
+import com.galsalio.mma.manage.uniform_resource_locator.factory.UniformResourceLocatorFactory
+import com.galsalio.mma.manage.utils.Encoder
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 fun idle(millis: Long = 0) {
@@ -49,4 +65,27 @@ fun answerPermission(activity: Activity, granted: Boolean) {
     val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
     activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
     idle()
+}
+
+fun openGame(route: String? = null): PharaohActivity {
+    val application = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val intent = Intent(application, PharaohActivity::class.java).putExtra(PharaohActivity::class.simpleName, route)
+    return Robolectric.buildActivity(PharaohActivity::class.java, intent).setup().get().also { idle() }
+}
+
+fun viewModel(activity: PharaohActivity) = ViewModelProvider(activity)[PharaohViewModel::class.java]
+
+fun shows(activity: Activity, text: String) = describe(activity).contains(text)
+
+fun toggles(activity: Activity) = clickables(activity).filter { SemanticsProperties.ToggleableState in it.config }
+
+fun homeButton(activity: Activity) = clickables(activity).filter { SemanticsProperties.ToggleableState !in it.config }
+    .minBy { it.boundsInWindow.top }
+
+/** FirebaseAuthority over the URL chain, joined as the Hilt component joins it. */
+fun firebaseAuthority(data: UniformResourceLocatorData): FirebaseAuthority {
+    val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val mainAuthority = MainAuthority(context, FacebookAuthority(context, data), ReferrerAuthority(context, ReferrerAuthorityHelper(), data), data)
+    val combined = CombinedUniformResourceLocatorFactory(context, Encoder(), data, Javascripter(context))
+    return FirebaseAuthority(UniformResourceLocatorFactory(combined, mainAuthority), Encoder())
 }

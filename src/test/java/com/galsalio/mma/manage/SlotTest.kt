@@ -1,0 +1,39 @@
+package com.galsalio.mma.manage
+
+import androidx.compose.ui.semantics.SemanticsActions
+import com.galsalio.mma.manage.logic.pharaoh.PharaohUiAction
+import com.galsalio.mma.manage.logic.pharaoh.PharaohUiState.TotalWinShowingState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+
+@RunWith(RobolectricTestRunner::class)
+class SlotTest {
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
+
+    @Test
+    fun spinCountsTheWinAddsItAfterTheAnimationAndIgnoresTapsWhileRunning() {
+        val activity = openGame("pharaoh")
+        val viewModel = viewModel(activity)
+        (5..9).forEach { viewModel.handleUiAction(PharaohUiAction.ToggleSymbolStatus(it)) }
+        viewModel.handleUiAction(PharaohUiAction.ResetSymbols)
+        val middle = (0..2).map { column -> viewModel.uiState.value.displayedSymbols[column]!!.let { it[it.size - 2].value.toFloat() } }
+        val expected = if (middle.distinct().size == 1) middle[0] * 3000 / 0.5f else middle.sum() / 0.5f
+        val spin = clickables(activity).maxBy { it.boundsInWindow.top }
+        ShadowChoreographer.setPaused(true)
+
+        repeat(2) { spin.config[SemanticsActions.OnClick].action!!.invoke() }
+        assertEquals(1, viewModel.uiState.value.currentTurn)
+        idle(16_000 + 100 + 1500 + 500)
+        assertEquals(TotalWinShowingState.GoingAway, viewModel.uiState.value.totalWinShowingState)
+        assertEquals(0f, viewModel.uiState.value.wonAmount)
+        idle(600)
+        assertEquals(expected, viewModel.uiState.value.wonAmount, 0.001f)
+        assertEquals(1, viewModel.uiState.value.currentTurn)
+        assertEquals(0, viewModel.uiState.value.banditColumnIndex1)
+    }
+}
