@@ -41,6 +41,12 @@ class AppHost {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             step++
+            // A device draws every frame; Robolectric lays Compose out only when drawn, so draw a
+            // few frames before looking, as the screen would have been drawn by then.
+            repeat(FRAMES) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                activity.window.decorView.drawToBitmap()
+            }
             println("screen $step: ${activity.javaClass.name} (${activity.application.javaClass.simpleName})")
             println("  shows: ${describe(activity)}")
             val png = File(shots, "$step-${activity.javaClass.simpleName}.png")
@@ -53,6 +59,7 @@ class AppHost {
 
     private companion object {
         const val MAX_SCREENS = 5
+        const val FRAMES = 3
         val APP_DELAYS: Duration = Duration.ofSeconds(3)
     }
 }
