@@ -5,7 +5,6 @@ package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
-import java.io.IOException
 import org.xmlpull.v1.XmlPullParser
 
 class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
@@ -30,7 +29,7 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
     }
 
     fun fetchAndActivate(): Task<Boolean> {
-        val fetched = serverValues ?: return Task(false, IOException("no remote configuration server"))
+        val fetched = serverValues ?: return Task(false)
         activated.clear()
         activated.putAll(fetched)
         return Task(true)
