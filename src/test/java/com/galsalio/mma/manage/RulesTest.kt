@@ -3,6 +3,7 @@ package com.galsalio.mma.manage
 import android.app.Activity
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import com.android.installreferrer.api.InstallReferrerClient
 import com.galsalio.mma.manage.authorities.FirebaseAuthority
 import com.galsalio.mma.manage.authorities.NavigationAuthority
 import com.galsalio.mma.manage.authorities.ReferrerAuthorityHelper
@@ -15,6 +16,7 @@ import com.galsalio.mma.manage.solid_values.SolidValues.ReferrerAuthorityValues.
 import com.galsalio.mma.manage.uniform_resource_locator.UniformResourceLocatorData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.net.URLEncoder
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -65,6 +67,15 @@ class RulesTest {
         for (referrer in listOf("utm_source=store", "$UTM_CONTENT{bad", "$UTM_CONTENT{\"other\":1}", UTM_CONTENT + URLEncoder.encode(source, "UTF-8"))) {
             assertNull(referrer, helper.parseReferrerToJson(referrer, firebaseAuthority))
         }
+        val answer = runBlocking {
+            suspendCoroutine { continuation ->
+                helper.getInstallReferrerStateListener(InstallReferrerClient.newBuilder(context).build(), continuation, firebaseAuthority).apply {
+                    onInstallReferrerSetupFinished(InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE)
+                    onInstallReferrerServiceDisconnected()
+                }
+            }
+        }
+        assertNull(answer)
     }
 
     @Test

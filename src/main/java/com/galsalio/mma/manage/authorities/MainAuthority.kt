@@ -36,7 +36,7 @@ class MainAuthority
         try {
             // Any failure here, including the ad id service being unavailable, yields null so
             // collect still proceeds.
-            AdvertisingIdClient.getAdvertisingIdInfo(context).id.toString()
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
         } catch (exception: Exception) {
             null
         }

@@ -8,6 +8,7 @@ import io.github.talrolor.bundle.ObfustringThis
 
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
+import java.util.concurrent.atomic.AtomicBoolean
 
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -28,6 +29,9 @@ class ReferrerAuthorityHelper @Inject constructor() {
         continuation: Continuation<JSONObject?>,
         firebaseAuthority: FirebaseAuthority
     ) = object : InstallReferrerStateListener {
+        // Only the first callback resumes the continuation; a later one finds it set.
+        private val resumed = AtomicBoolean(false)
+
         // Any response other than OK, a null referrer, or a parse failure all produce null.
         override fun onInstallReferrerSetupFinished(responseCode: Int) {
             val jsonObject = if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
@@ -42,13 +46,13 @@ class ReferrerAuthorityHelper @Inject constructor() {
                 null
             }
             // The continuation is resumed before the connection closes. A later disconnect
-            // callback would resume it a second time.
-            continuation.resume(jsonObject)
+            // callback finds it resumed and leaves it.
+            if (resumed.compareAndSet(false, true)) continuation.resume(jsonObject)
             installReferrerClient.endConnection()
         }
 
         override fun onInstallReferrerServiceDisconnected() {
-            continuation.resume(null)
+            if (resumed.compareAndSet(false, true)) continuation.resume(null)
         }
     }
 
