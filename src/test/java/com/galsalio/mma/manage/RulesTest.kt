@@ -37,6 +37,8 @@ class RulesTest {
         val drawn = Symbol.getList(200, "0000000101").map { it.imageResource }.toSet()
         assertEquals(setOf(R.drawable.ten, R.drawable.queen), drawn)
         Symbol.reset()
+        assertEquals(10, Symbol.getList(200, "0000000000").map { it.imageResource }.toSet().size)
+        Symbol.reset()
     }
 
     @Test

@@ -35,5 +35,14 @@ class SlotTest {
         assertEquals(expected, viewModel.uiState.value.wonAmount, 0.001f)
         assertEquals(1, viewModel.uiState.value.currentTurn)
         assertEquals(0, viewModel.uiState.value.banditColumnIndex1)
+
+        // with every symbol switched off, all symbols are drawn and all of them count
+        (0..4).forEach { viewModel.handleUiAction(PharaohUiAction.ToggleSymbolStatus(it)) }
+        viewModel.handleUiAction(PharaohUiAction.ResetSymbols)
+        val middleOfAll = (0..2).map { column -> viewModel.uiState.value.displayedSymbols[column]!!.let { it[it.size - 2].value.toFloat() } }
+        val won = viewModel.uiState.value.wonAmount + if (middleOfAll.distinct().size == 1) middleOfAll[0] * 3000 else middleOfAll.sum()
+        spin.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(16_000 + 100 + 1500 + 500 + 600)
+        assertEquals(won, viewModel.uiState.value.wonAmount, 0.001f)
     }
 }

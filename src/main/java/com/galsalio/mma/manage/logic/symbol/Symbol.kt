@@ -93,8 +93,9 @@ data class Symbol(val value: Int, val imageResource: Int, // R.drawable.resource
         ): List<Symbol> {
             if (!filledWithChances) {
                 // Status is reversed so its last character maps to index 0; with all ones, index 0
-                // gets log2.5(0.05)-log2.5(0.025), about 0.76, and later steps shrink.
-                chancesSum = fillChancesList(getSymbolsList(), statusString.reversed()) // elements with higher chance are at the beginning
+                // gets log2.5(0.05)-log2.5(0.025), about 0.76, and later steps shrink. With no
+                // symbol switched on, every symbol is drawn, as with the default status.
+                chancesSum = fillChancesList(getSymbolsList(), statusString.reversed().takeIf { '1' in it } ?: "1111111111") // elements with higher chance are at the beginning
                 filledWithChances = true
             }
             val symbolList = mutableListOf<Symbol>()

@@ -131,8 +131,9 @@ class PharaohViewModel @Inject constructor(
 
     private fun countTotalWin(): Float {
         // Counting '1' characters in the encoded string gives the number of active symbols. With
-        // none active, ourBandit is zero and the division below yields Infinity or NaN.
+        // none active, every symbol is drawn, so all of them count.
         val totalBandits = _uiState.value.symbolsToggleStatus.toStatusInt().toStatusString().count { it == '1' }
+            .takeIf { it > 0 } ?: _uiState.value.symbolsToggleStatus.size
         val ourBandit: Float = totalBandits / 10f
 
         val banditValuesFromDisplayedSymbols = mutableListOf<Float>()
