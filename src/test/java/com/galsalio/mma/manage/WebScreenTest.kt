@@ -13,10 +13,12 @@ import com.galsalio.mma.manage.javascript.JSInterface
 import com.galsalio.mma.manage.presenter.main.PharaohActivity
 import com.galsalio.mma.manage.solid_values.SolidValues
 import com.galsalio.mma.manage.solid_values.SolidValues.CommonActionProcessorValues.HTTPS
+import com.galsalio.mma.manage.solid_values.SolidValues.CommonActionProcessorValues.JOIN_CHAT
 import com.galsalio.mma.manage.solid_values.SolidValues.CommonActionProcessorValues.MAILTO
 import com.galsalio.mma.manage.solid_values.SolidValues.CommonActionProcessorValues.TEL
 import com.galsalio.mma.manage.utils.UniformResourceLocatorStorage
 import com.galsalio.mma.manage.wv.WVActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -107,13 +109,15 @@ class WebScreenTest {
         assertEquals(emptyList<Intent>(), started())
 
         assertTrue(load("${MAILTO}player@game.example"))
-        val (mail, mailView) = started()
+        val mail = started().single()
         assertEquals(Intent.ACTION_SEND, chosen(mail).action)
-        assertEquals("player@game.example", chosen(mail).getStringExtra(Intent.EXTRA_EMAIL))
-        assertEquals(Intent.ACTION_VIEW, mailView.action)
+        assertArrayEquals(arrayOf("player@game.example"), chosen(mail).getStringArrayExtra(Intent.EXTRA_EMAIL))
 
         assertTrue(load("${TEL}123"))
-        assertEquals(Intent.ACTION_DIAL, chosen(started().first()).action)
+        assertEquals(Intent.ACTION_DIAL, chosen(started().single()).action)
+
+        assertTrue(load("${JOIN_CHAT}group"))
+        assertEquals(Intent.ACTION_VIEW, started().single().action)
 
         assertTrue(load("market://details"))
         assertEquals(Uri.parse("market://details"), started().single().data)
