@@ -27,14 +27,20 @@ fun InfoComposable(
     // Holds the WebView built by the factory so the corner button can query its history. It stays
     // null until the factory runs.
     val webView = remember { mutableStateOf<WebView?>(null) }
+    // Whether the page has history to step back through; set each time the history changes.
+    val canGoBack = remember { mutableStateOf(false) }
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         AndroidView(
             factory = { context ->
                 webView.value = WebView(context).apply {
                     // Setting a WebViewClient keeps link loads inside this view, so visited pages
-                    // join its back history.
-                    webViewClient = WebViewClient()
+                    // join its back history, and tells the corner button when that history changes.
+                    webViewClient = object : WebViewClient() {
+                        override fun doUpdateVisitedHistory(view: WebView, url: String?, isReload: Boolean) {
+                            canGoBack.value = view.canGoBack()
+                        }
+                    }
                 }
                 webView.value ?: WebView(context)
             },
@@ -43,9 +49,9 @@ fun InfoComposable(
                 webViewCompose.loadUrl("http://policy-host.example/storyofpharaoh/policy")
             }
         )
-        // The icon is chosen when this composes. A null view counts as having no history, so the
-        // home icon shows.
-        val buttonImageRes = if (webView.value?.canGoBack() == true) {
+        // The icon follows the page history. Until the first page is recorded there is none, so
+        // the home icon shows.
+        val buttonImageRes = if (canGoBack.value) {
             R.drawable.button_back
         } else {
             R.drawable.button_home
