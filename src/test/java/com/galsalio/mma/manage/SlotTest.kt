@@ -19,10 +19,12 @@ class SlotTest {
     fun spinCountsTheWinAddsItAfterTheAnimationAndIgnoresTapsWhileRunning() {
         val activity = openGame("pharaoh")
         val viewModel = viewModel(activity)
+        // the win of the middle row now shown, for the given share of active symbols
+        fun win(share: Float) = (0..2).map { column -> viewModel.uiState.value.displayedSymbols[column]!!.let { it[it.size - 2].value.toFloat() } }
+            .let { middle -> if (middle.distinct().size == 1) middle[0] * 3000 / share else middle.sum() / share }
         (5..9).forEach { viewModel.handleUiAction(PharaohUiAction.ToggleSymbolStatus(it)) }
         viewModel.handleUiAction(PharaohUiAction.ResetSymbols)
-        val middle = (0..2).map { column -> viewModel.uiState.value.displayedSymbols[column]!!.let { it[it.size - 2].value.toFloat() } }
-        val expected = if (middle.distinct().size == 1) middle[0] * 3000 / 0.5f else middle.sum() / 0.5f
+        val expected = win(0.5f)
         val spin = clickables(activity).maxBy { it.boundsInWindow.top }
         ShadowChoreographer.setPaused(true)
 
@@ -39,8 +41,7 @@ class SlotTest {
         // with every symbol switched off, all symbols are drawn and all of them count
         (0..4).forEach { viewModel.handleUiAction(PharaohUiAction.ToggleSymbolStatus(it)) }
         viewModel.handleUiAction(PharaohUiAction.ResetSymbols)
-        val middleOfAll = (0..2).map { column -> viewModel.uiState.value.displayedSymbols[column]!!.let { it[it.size - 2].value.toFloat() } }
-        val won = viewModel.uiState.value.wonAmount + if (middleOfAll.distinct().size == 1) middleOfAll[0] * 3000 else middleOfAll.sum()
+        val won = viewModel.uiState.value.wonAmount + win(1f)
         spin.config[SemanticsActions.OnClick].action!!.invoke()
         idle(16_000 + 100 + 1500 + 500 + 600)
         assertEquals(won, viewModel.uiState.value.wonAmount, 0.001f)
