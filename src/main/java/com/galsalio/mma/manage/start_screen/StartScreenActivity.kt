@@ -32,7 +32,7 @@ class StartScreenActivity : Hilt_StartScreenActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent(content = StartScreenActivitySingletons.`λ2`)
+        setContent(content = StartScreenActivitySingletons.themedStartScreen)
 
         val storedUniformResourceLocator = uniformResourceLocatorStorage.fetchUniformResourceLocator()
         if (encoder.isNotNull(storedUniformResourceLocator)) {
