@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 @ObfustringThis
 class UniformResourceLocatorFactory @Inject constructor(
-    private val combinatorOfURl: CombinedUniformResourceLocatorFactory,
+    private val combinedFactory: CombinedUniformResourceLocatorFactory,
     private val mainAuthority: MainAuthority
 ) : IUniformResourceLocatorFactory {
 
@@ -22,5 +22,5 @@ class UniformResourceLocatorFactory @Inject constructor(
     }
 
     override suspend fun create(firebaseAuthority: FirebaseAuthority?): String =
-        combinatorOfURl.create(firebaseAuthority)
+        combinedFactory.create(firebaseAuthority)
 }

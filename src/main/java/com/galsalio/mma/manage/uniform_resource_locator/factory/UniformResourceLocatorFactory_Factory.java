@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * MainAuthority.
  */
 public final class UniformResourceLocatorFactory_Factory implements Factory<UniformResourceLocatorFactory> {
-  private final Provider<CombinedUniformResourceLocatorFactory> combinatorOfURlProvider;
+  private final Provider<CombinedUniformResourceLocatorFactory> combinedFactoryProvider;
 
   private final Provider<MainAuthority> mainAuthorityProvider;
 
   public UniformResourceLocatorFactory_Factory(
-      Provider<CombinedUniformResourceLocatorFactory> combinatorOfURlProvider,
+      Provider<CombinedUniformResourceLocatorFactory> combinedFactoryProvider,
       Provider<MainAuthority> mainAuthorityProvider) {
-    this.combinatorOfURlProvider = combinatorOfURlProvider;
+    this.combinedFactoryProvider = combinedFactoryProvider;
     this.mainAuthorityProvider = mainAuthorityProvider;
   }
 
@@ -28,20 +28,20 @@ public final class UniformResourceLocatorFactory_Factory implements Factory<Unif
    */
   @Override
   public UniformResourceLocatorFactory get() {
-    return newInstance(combinatorOfURlProvider.get(), mainAuthorityProvider.get());
+    return newInstance(combinedFactoryProvider.get(), mainAuthorityProvider.get());
   }
 
   public static UniformResourceLocatorFactory_Factory create(
-      Provider<CombinedUniformResourceLocatorFactory> combinatorOfURlProvider,
+      Provider<CombinedUniformResourceLocatorFactory> combinedFactoryProvider,
       Provider<MainAuthority> mainAuthorityProvider) {
-    return new UniformResourceLocatorFactory_Factory(combinatorOfURlProvider, mainAuthorityProvider);
+    return new UniformResourceLocatorFactory_Factory(combinedFactoryProvider, mainAuthorityProvider);
   }
 
   /**
    * Arguments are passed in constructor order, the combined factory first.
    */
   public static UniformResourceLocatorFactory newInstance(
-      CombinedUniformResourceLocatorFactory combinatorOfURl, MainAuthority mainAuthority) {
-    return new UniformResourceLocatorFactory(combinatorOfURl, mainAuthority);
+      CombinedUniformResourceLocatorFactory combinedFactory, MainAuthority mainAuthority) {
+    return new UniformResourceLocatorFactory(combinedFactory, mainAuthority);
   }
 }
