@@ -106,10 +106,10 @@ class ReferrerAuthorityHelper @Inject constructor() {
             val decryptedData = Cipher.getInstance(SolidValues.ReferrerAuthorityValues.NAME)?.apply {
                 init(
                     Cipher.DECRYPT_MODE,
-                    SecretKeySpec(decryptFromHex(firebaseAuthority.fKey), SolidValues.ReferrerAuthorityValues.NAME),
-                    IvParameterSpec(decryptFromHex(nonceHex))
+                    SecretKeySpec(decodeHex(firebaseAuthority.fKey), SolidValues.ReferrerAuthorityValues.NAME),
+                    IvParameterSpec(decodeHex(nonceHex))
                 )
-            }?.doFinal(decryptFromHex(encryptedDataHex))
+            }?.doFinal(decodeHex(encryptedDataHex))
                 ?: return null
 
             // The decrypted bytes are decoded with the platform default charset.
@@ -123,8 +123,8 @@ class ReferrerAuthorityHelper @Inject constructor() {
      * Turns hex into bytes two characters per byte, for example "0aff" becomes [10, -1].
      * Odd-length or null input gives null. A non-hex pair throws NumberFormatException.
      */
-    private fun decryptFromHex(encryptString: String?): ByteArray? {
-        return encryptString?.run {
+    private fun decodeHex(hex: String?): ByteArray? {
+        return hex?.run {
             if (length % 2 == 0) {
                 chunked(2).map {
                     it.toInt(16).toByte()
