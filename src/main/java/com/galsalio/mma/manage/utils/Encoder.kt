@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class Encoder @Inject constructor() {
 
-    fun hide(string: String?): String? {
+    fun encode(string: String?): String? {
         return try {
             URLEncoder.encode(string, StandardCharsets.UTF_8.name())
         } catch (e: Exception) {

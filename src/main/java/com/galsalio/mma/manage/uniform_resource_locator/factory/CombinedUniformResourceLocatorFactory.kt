@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 /**
  * Builds the web URL from the remote base link and every value collected in
- * UniformResourceLocatorData, each passed through Encoder.hide. The sub10, not-id and campaign
+ * UniformResourceLocatorData, each passed through Encoder.encode. The sub10, not-id and campaign
  * fields stand in the order and form that Encoder.changeFieldValue edits.
  */
 @ObfustringThis
@@ -26,17 +26,17 @@ class CombinedUniformResourceLocatorFactory @Inject constructor(
     fun create(firebaseAuthority: FirebaseAuthority?): String = with(uniformResourceLocatorData) {
         buildString {
             append(firebaseAuthority?.link.orEmpty()).append('?')
-            append(field(Field.SUB_10)).append(hidden(deeplinkData))
-            append(field(Field.NOT_ID)).append(hidden(googleAdId))
-            append(field(Field.CAMPAIGN)).append(hidden(campaign.value))
+            append(field(Field.SUB_10)).append(encoded(deeplinkData))
+            append(field(Field.NOT_ID)).append(encoded(googleAdId))
+            append(field(Field.CAMPAIGN)).append(encoded(campaign.value))
             listOf(afChannel, adset, mediaSource, afStatus, afAd, campaignId, adSetId, adId).forEach {
-                append('&').append(it.key).append('=').append(hidden(it.value))
+                append('&').append(it.key).append('=').append(encoded(it.value))
             }
-            append('&').append(ObfStr("comWfunrockEmmaLmanage").v("cqoezhg_zr")).append('=').append(hidden(accountId))
+            append('&').append(ObfStr("comWfunrockEmmaLmanage").v("cqoezhg_zr")).append('=').append(encoded(accountId))
         }
     }
 
     private fun field(field: Field) = ObfStr("comWfunrockEmmaLmanage").v("&¦${field.value}¦=")
 
-    private fun hidden(value: String?) = value?.let { encoder.hide(it) }.orEmpty()
+    private fun encoded(value: String?) = value?.let { encoder.encode(it) }.orEmpty()
 }
