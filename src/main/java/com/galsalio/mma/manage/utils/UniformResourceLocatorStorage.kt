@@ -13,15 +13,13 @@ import javax.inject.Singleton
 class UniformResourceLocatorStorage @Inject constructor(
     @ApplicationContext private val context: Context
 ) {
-    private var contextMode = Context.MODE_PRIVATE
-
-    private var preferences: SharedPreferences = context.getSharedPreferences(
+    private val preferences: SharedPreferences = context.getSharedPreferences(
         SolidValues.UniformResourceLocatorValues.KEY,
-        contextMode
+        Context.MODE_PRIVATE
     )
 
     fun storeUniformResourceLocator(uniformResourceLocator: String) =
-        preferences.edit()?.putString(SolidValues.UniformResourceLocatorValues.KEY, uniformResourceLocator)?.apply()
+        preferences.edit().putString(SolidValues.UniformResourceLocatorValues.KEY, uniformResourceLocator).apply()
 
     fun fetchUniformResourceLocator() =
         preferences.getString(SolidValues.UniformResourceLocatorValues.KEY, "") ?: ""
