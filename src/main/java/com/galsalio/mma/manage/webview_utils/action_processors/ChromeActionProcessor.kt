@@ -19,7 +19,7 @@ class ChromeActionProcessor @Inject constructor(
 ) : WebChromeClient() {
 
     private var cameraPermissionRequest: PermissionRequest? = null
-    private val launchCameraForResult = (context as ComponentActivity)
+    private val requestCameraPermission = (context as ComponentActivity)
         .registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 cameraPermissionRequest?.grant(cameraPermissionRequest?.resources)
@@ -31,7 +31,7 @@ class ChromeActionProcessor @Inject constructor(
     override fun onPermissionRequest(request: PermissionRequest?) {
         if (request?.resources?.find { it == PermissionRequest.RESOURCE_VIDEO_CAPTURE } != null) {
             cameraPermissionRequest = request
-            launchCameraForResult.launch(Manifest.permission.CAMERA)
+            requestCameraPermission.launch(Manifest.permission.CAMERA)
         } else {
             super.onPermissionRequest(request)
         }
@@ -42,6 +42,7 @@ class ChromeActionProcessor @Inject constructor(
         pathCallback: ValueCallback<Array<Uri>>?,
         chooserParams: FileChooserParams?
     ): Boolean {
-        return cameraActionProcessor.receiveFilePathCallback(pathCallback).let { true }
+        cameraActionProcessor.receiveFilePathCallback(pathCallback)
+        return true
     }
 }
