@@ -37,7 +37,7 @@ import javax.inject.Inject
 class CameraActionProcessor @Inject constructor(
     @ActivityContext private val context: Context
 ) {
-    private var filePath: ValueCallback<Array<Uri>>? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var imageFilePath: String? = null
 
     /**
@@ -48,7 +48,7 @@ class CameraActionProcessor @Inject constructor(
         (context as ComponentActivity).registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) {
-            invokeCamera(filePath, it)
+            invokeCamera(filePathCallback, it)
         }
 
     /**
@@ -64,11 +64,11 @@ class CameraActionProcessor @Inject constructor(
     fun receiveFilePathCallback(filePathCallback: ValueCallback<Array<Uri>>?) {
         // WebView expects every file chooser callback to be answered once; a pending one gets null
         // here before it is replaced.
-        filePath?.onReceiveValue(null)
-        filePath = filePathCallback
+        this.filePathCallback?.onReceiveValue(null)
+        this.filePathCallback = filePathCallback
         onCameraPermissionToggle(
             onCameraPermitted = {
-                invokeCamera(filePath, true)
+                invokeCamera(this.filePathCallback, true)
             },
             onCameraForbidden = {
                 requestCameraPermission.launch(Manifest.permission.CAMERA)
@@ -84,7 +84,7 @@ class CameraActionProcessor @Inject constructor(
         val results: Array<Uri>? = if (
             finalResult == null ||
             finalResult.resultCode != Activity.RESULT_OK ||
-            filePath == null
+            filePathCallback == null
         ) {
             null
         } else if (finalResult.data?.data == null) {
@@ -103,30 +103,30 @@ class CameraActionProcessor @Inject constructor(
                 arrayOf(it.toUri())
             }
         }
-        filePath?.onReceiveValue(results)
+        filePathCallback?.onReceiveValue(results)
         // Cleared after answering so the next call does not answer this callback a second time.
-        filePath = null
+        filePathCallback = null
     }
 
-    private fun invokeCamera(newFilePath: ValueCallback<Array<Uri>>?, grantedCamera: Boolean) {
-        filePath = newFilePath
+    private fun invokeCamera(newFilePathCallback: ValueCallback<Array<Uri>>?, grantedCamera: Boolean) {
+        filePathCallback = newFilePathCallback
         val contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
         contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)
         contentSelectionIntent.type = IMAGE
-        val intentArray = performCheckWithGrantedCamera(grantedCamera)
+        val cameraIntent = createCameraIntent(grantedCamera)
         val chooserIntent = Intent(Intent.ACTION_CHOOSER)
         chooserIntent.putExtra(Intent.EXTRA_TITLE, IMAGE_CHOOSER)
         chooserIntent.putExtra(Intent.EXTRA_INTENT, contentSelectionIntent)
         // The chooser still lists gallery content when no camera intent could be built.
-        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, if (intentArray != null) {
-            arrayOf(intentArray)
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, if (cameraIntent != null) {
+            arrayOf(cameraIntent)
         } else {
             arrayOf<Parcelable>()
         })
         chooseImageIntentLauncher.launch(chooserIntent)
     }
 
-    private fun performCheckWithGrantedCamera(cameraGranted: Boolean): Intent? {
+    private fun createCameraIntent(cameraGranted: Boolean): Intent? {
         var imageIntent: Intent? = null
         if (cameraGranted) {
             imageIntent = try {
