@@ -119,30 +119,28 @@ class WVActivity: Hilt_WVActivity() {
         // The toast is shown before the page load starts, which happens in
         // askForPushNotifications.
         with(ToastFunctions) { showWaitingToast() }
-        addOnBackPressedDispatcher()
+        addOnBackPressedCallback()
         askForPushNotifications()
     }
 
     // A second back press within two seconds reloads the start page.
-    private fun addOnBackPressedDispatcher() {
+    private fun addOnBackPressedCallback() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val view = webView
-                val activity = this@WVActivity
                 // If there is no history, the press is consumed and nothing happens, so the
                 // activity is never closed by back.
-                if (view.canGoBack()) {
+                if (webView.canGoBack()) {
                     // On a second press, the start URL is loaded and then goBack is still called
                     // on the new history.
-                    if (activity.doublePress) {
-                        view.loadUrl(activity.uniformResourceLocator)
+                    if (doublePress) {
+                        webView.loadUrl(uniformResourceLocator)
                     }
-                    activity.doublePress = true
-                    view.goBack()
+                    doublePress = true
+                    webView.goBack()
                     // Clears the flag after 2000 ms; each press starts its own timer.
-                    activity.lifecycleScope.launch {
+                    lifecycleScope.launch {
                         delay(2000)
-                        activity.doublePress = false
+                        doublePress = false
                     }
                 }
             }
@@ -164,14 +162,11 @@ class WVActivity: Hilt_WVActivity() {
             else -> {
                 // Every outcome of the request, granted or denied, still loads the page; only the
                 // timing changes.
-                val notificationPermissionCallback =
-                    registerForActivityResult(
-                        ActivityResultContracts.RequestPermission()
-                    ) { _ ->
-                        webView.loadUrl(uniformResourceLocator)
-                    }
-                notificationPermissionCallback
-                    .launch(Manifest.permission.POST_NOTIFICATIONS)
+                registerForActivityResult(
+                    ActivityResultContracts.RequestPermission()
+                ) { _ ->
+                    webView.loadUrl(uniformResourceLocator)
+                }.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
     }
