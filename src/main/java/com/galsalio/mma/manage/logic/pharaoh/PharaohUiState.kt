@@ -1,6 +1,9 @@
 package com.galsalio.mma.manage.logic.pharaoh
 
 import com.galsalio.mma.manage.logic.symbol.Symbol
+import com.galsalio.mma.manage.presenter.composables.game.SPIN_ITERATIONS_COLUMN_1
+import com.galsalio.mma.manage.presenter.composables.game.SPIN_ITERATIONS_COLUMN_2
+import com.galsalio.mma.manage.presenter.composables.game.SPIN_ITERATIONS_COLUMN_3
 
 /**
  * Starts with ten untoggled symbols; each of the three reels holds 100, 150 and 200 symbols by
@@ -8,9 +11,9 @@ import com.galsalio.mma.manage.logic.symbol.Symbol
  */
 data class PharaohUiState(
 	val displayedSymbols: Map<Int, List<Symbol>> = mapOf(
-		0 to Symbol.getList(100),
-		1 to Symbol.getList(150),
-		2 to Symbol.getList(200)
+		0 to Symbol.getList(SPIN_ITERATIONS_COLUMN_1),
+		1 to Symbol.getList(SPIN_ITERATIONS_COLUMN_2),
+		2 to Symbol.getList(SPIN_ITERATIONS_COLUMN_3)
 	),
 	val banditColumnIndex1: Int = 0,
 	val banditColumnIndex2: Int = 0,

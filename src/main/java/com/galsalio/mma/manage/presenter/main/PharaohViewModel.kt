@@ -9,6 +9,9 @@ import com.galsalio.mma.manage.logic.pharaoh.PharaohUiState.TotalWinShowingState
 import com.galsalio.mma.manage.logic.pharaoh.PharaohUiState.TotalWinShowingState.Highlighting
 import com.galsalio.mma.manage.logic.pharaoh.PharaohUiState.TotalWinShowingState.Idle
 import com.galsalio.mma.manage.logic.symbol.Symbol
+import com.galsalio.mma.manage.presenter.composables.game.SPIN_ITERATIONS_COLUMN_1
+import com.galsalio.mma.manage.presenter.composables.game.SPIN_ITERATIONS_COLUMN_2
+import com.galsalio.mma.manage.presenter.composables.game.SPIN_ITERATIONS_COLUMN_3
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.math.pow
@@ -132,9 +135,9 @@ class PharaohViewModel @Inject constructor(
     private fun countTotalWin(): Float {
         // Counting '1' characters in the encoded string gives the number of active symbols. With
         // none active, every symbol is drawn, so all of them count.
-        val totalBandits = _uiState.value.symbolsToggleStatus.toStatusInt().toStatusString().count { it == '1' }
+        val activeSymbolsCount = _uiState.value.symbolsToggleStatus.toStatusInt().toStatusString().count { it == '1' }
             .takeIf { it > 0 } ?: _uiState.value.symbolsToggleStatus.size
-        val ourBandit: Float = totalBandits / 10f
+        val activeSymbolsShare: Float = activeSymbolsCount / 10f
 
         val banditValuesFromDisplayedSymbols = mutableListOf<Float>()
         // list.size - 2 is the second-to-last symbol of each column, read before the lists are
@@ -147,14 +150,12 @@ class PharaohViewModel @Inject constructor(
             item == banditValuesFromDisplayedSymbols[0]
         }.contains(false)
 
-        val wonAmount: Float = when (allBanditsAreEqual) {
+        return when (allBanditsAreEqual) {
             // Three equal middle-row values pay 3000 times that value. Example: 0.5 with four
             // active symbols gives 0.5 * 3000 / 0.4 = 3750.
-            true -> banditValuesFromDisplayedSymbols[0] * 3000 / ourBandit
-            false -> banditValuesFromDisplayedSymbols.sumOf { it.toDouble() }.toFloat() / ourBandit
+            true -> banditValuesFromDisplayedSymbols[0] * 3000 / activeSymbolsShare
+            false -> banditValuesFromDisplayedSymbols.sumOf { it.toDouble() }.toFloat() / activeSymbolsShare
         }
-
-        return wonAmount
     }
 
     private fun resetSymbols() {
@@ -164,9 +165,9 @@ class PharaohViewModel @Inject constructor(
 
         _uiState.value = _uiState.value.copy(
             displayedSymbols = mapOf(
-                0 to Symbol.getList(size = 100, statusString = statusString),
-                1 to Symbol.getList(size = 150, statusString = statusString),
-                2 to Symbol.getList(size = 200, statusString = statusString),
+                0 to Symbol.getList(size = SPIN_ITERATIONS_COLUMN_1, statusString = statusString),
+                1 to Symbol.getList(size = SPIN_ITERATIONS_COLUMN_2, statusString = statusString),
+                2 to Symbol.getList(size = SPIN_ITERATIONS_COLUMN_3, statusString = statusString),
             )
         )
     }
