@@ -15,7 +15,7 @@ data class Symbol(val value: Int, val imageResource: Int, // R.drawable.resource
         private const val base = 2.5
         private const val chanceStep = 0.025
         private var chanceInput = chanceStep
-        private var symbolListInitialized: MutableList<Symbol>? = null
+        private var cachedSymbols: MutableList<Symbol>? = null
         private var chancesSum = 0.0
         private var filledWithChances = false
 
@@ -24,7 +24,7 @@ data class Symbol(val value: Int, val imageResource: Int, // R.drawable.resource
          */
         fun reset() {
             filledWithChances = false
-            symbolListInitialized = null
+            cachedSymbols = null
         }
         private val valueTypes = listOf(1,2,5)
         private val imagesList =
@@ -45,13 +45,13 @@ data class Symbol(val value: Int, val imageResource: Int, // R.drawable.resource
             return log(value, base)
         }
         fun getSymbolsList(): List<Symbol> {
-            symbolListInitialized?.let {
+            cachedSymbols?.let {
                 return it
             }
             val symbols = mutableListOf<Symbol>()
             // Cached before filling, so later calls return the same mutable instances whose
             // spawnChance fillChancesList overwrites.
-            symbolListInitialized = symbols
+            cachedSymbols = symbols
             imagesList.indices.forEach{
                 symbols.add(
                     Symbol(
@@ -73,10 +73,10 @@ data class Symbol(val value: Int, val imageResource: Int, // R.drawable.resource
             symbolModelsList.forEachIndexed{i, symbol ->
                 val chanceToSpawn = if (statusString[i] == '1')  {
                     chanceInput += chanceStep
-                    val logChance2 = logChance(chanceInput)
-                    variableChancePart(logChance2, logChance).also {
+                    val nextLogChance = logChance(chanceInput)
+                    variableChancePart(nextLogChance, logChance).also {
                         chanceSum += it
-                        logChance = logChance2
+                        logChance = nextLogChance
                     }
                 } else 0.0
                 symbol.spawnChance = chanceToSpawn
