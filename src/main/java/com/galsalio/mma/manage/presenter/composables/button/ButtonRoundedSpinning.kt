@@ -43,9 +43,9 @@ internal fun ButtonRoundedSpinning(
         targetValue = if (isPressed) 0.92f else 1f,
         label = "Button press",
     )
-    val rotation = remember { Animatable(0f) }      // 누적 회전각
+    val rotation = remember { Animatable(0f) }      // accumulated rotation angle
 
-    /* 떼는 순간(isPressed -> false) 720° 추가 */
+    /* On release (isPressed -> false), add 720° */
     LaunchedEffect(isPressed) {
         // Skips the first run, which fires on entry with isPressed false; without the flag the
         // button would spin once as soon as it appears. Later runs with isPressed false are

@@ -195,7 +195,7 @@ fun BanditComposable(modifier: Modifier, uiState: PharaohUiState) {
                     // While an item is partly scrolled, the enlarged slot is two items past the
                     // first visible one; when aligned, it is one past. Only that item gets 1.1 and
                     // every other item shrinks to 0.85.
-                    val i = if (scrollOffset > 0) {
+                    val targetScale = if (scrollOffset > 0) {
                         val firstVisibleIndex = remember {
                             derivedStateOf {
                                 lazyListState1.firstVisibleItemIndex
@@ -220,7 +220,7 @@ fun BanditComposable(modifier: Modifier, uiState: PharaohUiState) {
                     // Scale changes ease over 500 ms, so symbols grow and shrink smoothly as the
                     // reel passes them.
                     val scale by animateFloatAsState(
-                        targetValue = i,
+                        targetValue = targetScale,
                         animationSpec = tween(500),
                         label = "Column 1 symbols scale animation"
                     )
@@ -251,7 +251,7 @@ fun BanditComposable(modifier: Modifier, uiState: PharaohUiState) {
                     }.value
                     // Same highlight rule as column 1: only the item one past the first visible,
                     // or two past while mid-scroll, is enlarged.
-                    val i = if (scrollOffset > 0) {
+                    val targetScale = if (scrollOffset > 0) {
                         val firstVisibleIndex = remember {
                             derivedStateOf {
                                 lazyListState2.firstVisibleItemIndex
@@ -270,7 +270,7 @@ fun BanditComposable(modifier: Modifier, uiState: PharaohUiState) {
                     }
 
                     val scale by animateFloatAsState(
-                        targetValue = i,
+                        targetValue = targetScale,
                         animationSpec = tween(500),
                         label = "Column 2 symbols scale animation"
                     )
@@ -299,7 +299,7 @@ fun BanditComposable(modifier: Modifier, uiState: PharaohUiState) {
                         }
                     }.value
                     // Same highlight rule as column 1, applied to the third reel.
-                    val i = if (scrollOffset > 0) {
+                    val targetScale = if (scrollOffset > 0) {
                         val firstVisibleIndex = remember {
                             derivedStateOf {
                                 lazyListState3.firstVisibleItemIndex
@@ -319,7 +319,7 @@ fun BanditComposable(modifier: Modifier, uiState: PharaohUiState) {
                     }
 
                     val scale by animateFloatAsState(
-                        targetValue = i,
+                        targetValue = targetScale,
                         animationSpec = tween(500),
                         label = "Column 3 symbols scale animation"
                     )
