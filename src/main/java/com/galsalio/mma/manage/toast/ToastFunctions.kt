@@ -27,12 +27,11 @@ object ToastFunctions {
 			textSize = 32f
 			setTextColor(Color.parseColor(ObfStr("comWfunrockEmmaLmanage").v("#664422")))
 		}
-		val toast = Toast(this).apply {
+		Toast(this).apply {
 			setGravity(Gravity.BOTTOM, 0, 40)
 			duration = Toast.LENGTH_LONG
 			view = textView
-		}
-		toast.show()
+		}.show()
 
 		// Animates up to three trailing dots, then clears them and starts over
 		lifecycleScope.launch {

@@ -39,11 +39,11 @@ import com.galsalio.mma.manage.presenter.theme.defaultFontFamily
 
 @Composable
 fun MenuComposable(modifier: Modifier, navigate: (String) -> Unit) {
-    var context = LocalContext.current
+    val context = LocalContext.current
 
     // remember keeps the loaded bitmap across recompositions, so the file is read once at first
     // composition and only again after a capture.
-    var imageBitmap = remember {
+    val imageBitmap = remember {
         mutableStateOf(MenuBackground.findImageFile(context = context))
     }
 

@@ -72,7 +72,7 @@ fun SymbolsScreenComposable(
     modifier: Modifier,
     uiState: PharaohUiState,
     onEmitAction: (PharaohUiAction) -> Unit,
-    navigate: (Route: String) -> Unit
+    navigate: (route: String) -> Unit
 ) {
     val context = LocalContext.current
     val goldenColor = Color.hsv(50.6f, 1f, 1f)
