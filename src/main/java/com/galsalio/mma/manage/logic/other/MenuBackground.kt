@@ -27,7 +27,7 @@ object MenuBackground {
         File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "menu_background$FORMAT")
 
     /** The taken photo, or null while there is none. */
-    fun findImageFile(context: Context): ImageBitmap? =
+    fun findImage(context: Context): ImageBitmap? =
         imageFile(context).takeIf { it.length() > 0 }
             ?.let { BitmapFactory.decodeFile(it.path) }
             ?.asImageBitmap()
@@ -40,7 +40,7 @@ object MenuBackground {
     }
 
     /** Takes the photo when the camera permission is held, otherwise asks for it first. */
-    fun updateProfileImage(
+    fun updateBackgroundImage(
         context: Context,
         cameraLauncher: ActivityResultLauncher<Uri>,
         cameraPermissionLauncher: ActivityResultLauncher<String>

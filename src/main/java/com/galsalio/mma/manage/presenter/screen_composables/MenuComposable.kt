@@ -44,14 +44,14 @@ fun MenuComposable(modifier: Modifier, navigate: (String) -> Unit) {
     // remember keeps the loaded bitmap across recompositions, so the file is read once at first
     // composition and only again after a capture.
     val imageBitmap = remember {
-        mutableStateOf(MenuBackground.findImageFile(context = context))
+        mutableStateOf(MenuBackground.findImage(context = context))
     }
 
     val cameraLauncher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.TakePicture()) {
             // The result flag is ignored, so the file is reloaded after both a taken and a
             // cancelled capture. The current image may stay if nothing new was written.
-            imageBitmap.value = MenuBackground.findImageFile(context = context)
+            imageBitmap.value = MenuBackground.findImage(context = context)
         }
     val cameraPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
@@ -152,7 +152,7 @@ fun MenuComposable(modifier: Modifier, navigate: (String) -> Unit) {
                 "Change your background",
                 Toast.LENGTH_LONG,
             ).show()
-            MenuBackground.updateProfileImage(context, cameraLauncher, cameraPermissionLauncher)
+            MenuBackground.updateBackgroundImage(context, cameraLauncher, cameraPermissionLauncher)
         }
 
         ButtonRounded(

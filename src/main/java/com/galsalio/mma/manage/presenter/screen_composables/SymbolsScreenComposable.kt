@@ -169,7 +169,7 @@ fun SymbolsScreenComposable(
     val uri = MenuBackground.uri
     // The background is looked up again only when the URI changes. If no file is found, the
     // bundled drawable is drawn instead.
-    val backgroundBitmap by remember(uri) { mutableStateOf(MenuBackground.findImageFile(context)) }
+    val backgroundBitmap by remember(uri) { mutableStateOf(MenuBackground.findImage(context)) }
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Image(
