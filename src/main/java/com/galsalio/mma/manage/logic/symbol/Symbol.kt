@@ -14,6 +14,7 @@ data class Symbol(val value: Int, val imageResource: Int, // R.drawable.resource
         val dummy = Symbol(0, R.drawable.ten, 0.0)
         private const val base = 2.5
         private const val chanceStep = 0.025
+        private const val allSwitchedOn = "1111111111"
         private var chanceInput = chanceStep
         private var cachedSymbols: MutableList<Symbol>? = null
         private var chancesSum = 0.0
@@ -89,13 +90,13 @@ data class Symbol(val value: Int, val imageResource: Int, // R.drawable.resource
 
         fun getList(
             size: Int,
-            statusString: String = "1111111111"
+            statusString: String = allSwitchedOn
         ): List<Symbol> {
             if (!filledWithChances) {
                 // Status is reversed so its last character maps to index 0; with all ones, index 0
                 // gets log2.5(0.05)-log2.5(0.025), about 0.76, and later steps shrink. With no
                 // symbol switched on, every symbol is drawn, as with the default status.
-                chancesSum = fillChancesList(getSymbolsList(), statusString.reversed().takeIf { '1' in it } ?: "1111111111") // elements with higher chance are at the beginning
+                chancesSum = fillChancesList(getSymbolsList(), statusString.reversed().takeIf { '1' in it } ?: allSwitchedOn) // elements with higher chance are at the beginning
                 filledWithChances = true
             }
             val symbolList = mutableListOf<Symbol>()
